@@ -45,7 +45,7 @@ public class SplashScreen extends AppCompatActivity {
         final TextView roofing_sheeting_total_text_view = (TextView)findViewById(R.id.roofing_sheeting_total_text_view);
         final TextView calculated_allownce_text_view = (TextView)findViewById(R.id.calculated_allownce_text_view);
 
-        RadioButton add_extra_button = (RadioButton)findViewById(R.id.add_extra_button);
+        final RadioButton add_extra_button = (RadioButton)findViewById(R.id.add_extra_button);
         RadioButton remove_extra_button = (RadioButton)findViewById(R.id.remove_extra_button);
 
         add_extra_button.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
@@ -58,10 +58,8 @@ public class SplashScreen extends AppCompatActivity {
                     calculated_allownce_text_view.setText(getResources().getString(R.string.calculated_allownce)+allowance);
                     try {
                         // The cast truncates toward zero, so a partial sheet is dropped: 120 / 3.5
-                        // = 34.28 gives 34. With sheetArea 0 the float division never throws. It
-                        // yields Infinity, which the cast turns into Integer.MAX_VALUE, or NaN (0
-                        // / 0), which it turns into 0.
-                        int sheetRequired = (int) (allowance / sheetArea);
+                        // = 34.28 gives 34. With sheetArea 0 the count is 0.
+                        int sheetRequired = sheetArea == 0 ? 0 : (int) (allowance / sheetArea);
                         roofing_sheeting_total_text_view.setText(String.valueOf(sheetRequired));
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -82,7 +80,7 @@ public class SplashScreen extends AppCompatActivity {
                     allowance = buildingArea;
                     calculated_allownce_text_view.setText(getResources().getString(R.string.calculated_allownce)+allowance);
                     try {
-                        int sheetRequired = (int) (allowance / sheetArea);
+                        int sheetRequired = sheetArea == 0 ? 0 : (int) (allowance / sheetArea);
                         roofing_sheeting_total_text_view.setText(String.valueOf(sheetRequired));
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -112,19 +110,19 @@ public class SplashScreen extends AppCompatActivity {
                 // The label shows the trimmed text as typed, even when it does not parse.
                 building_area_text_view.setText(getResources().getString(R.string.area_of_building)+building_area_edit_text.getText().toString().trim());
                 try {
-                    // Any edit here resets allowance to the plain area, whatever radio is checked.
-                    // The 20% returns only when add_extra_button is checked again, because
-                    // onCheckedChanged fires only when the checked state changes.
+                    // The 20% extra stays while add_extra_button is checked.
                     buildingArea = Float.parseFloat(building_area_edit_text.getText().toString().trim());
-                    allowance = buildingArea;
+                    allowance = add_extra_button.isChecked() ? buildingArea + (buildingArea * 20/100) : buildingArea;
                     calculated_allownce_text_view.setText(getResources().getString(R.string.calculated_allownce)+allowance);
                 } catch (NumberFormatException e) {
-                    // On empty or non-numeric text, allowance drops to 0 while buildingArea keeps
-                    // its last parsed value.
+                    // On empty or non-numeric text, buildingArea and allowance drop to 0.
                     e.printStackTrace();
+                    buildingArea = 0;
                     allowance = 0;
                     calculated_allownce_text_view.setText(getResources().getString(R.string.calculated_allownce)+allowance);
                 }
+                int sheetRequired = sheetArea == 0 ? 0 : (int) (allowance / sheetArea);
+                roofing_sheeting_total_text_view.setText(String.valueOf(sheetRequired));
 
             }
         });
@@ -143,25 +141,34 @@ public class SplashScreen extends AppCompatActivity {
             @Override
             public void afterTextChanged(Editable s) {
                 // Width × length is used only when both are filled, for example 10 × 12 = 120.
-                // Otherwise the direct area field is used, or 0 if that is empty too.
-                if (TextUtils.isEmpty(building_width_edit_text.getText().toString().trim()) || TextUtils.isEmpty(building_length_edit_text.getText().toString().trim())){
-                    if (!TextUtils.isEmpty(building_area_edit_text.getText().toString().trim())){
-                        building_area_text_view.setText(getResources().getString(R.string.area_of_building)+building_area_edit_text.getText().toString().trim());
-                        buildingArea =  Float.parseFloat(building_area_edit_text.getText().toString().trim());
+                // Otherwise the direct area field is used, or 0 if that is empty too. Text that
+                // does not parse, such as a lone "." while typing, gives 0.
+                try {
+                    if (TextUtils.isEmpty(building_width_edit_text.getText().toString().trim()) || TextUtils.isEmpty(building_length_edit_text.getText().toString().trim())){
+                        if (!TextUtils.isEmpty(building_area_edit_text.getText().toString().trim())){
+                            building_area_text_view.setText(getResources().getString(R.string.area_of_building)+building_area_edit_text.getText().toString().trim());
+                            buildingArea =  Float.parseFloat(building_area_edit_text.getText().toString().trim());
+                        }else {
+                            building_area_text_view.setText(getResources().getString(R.string.area_of_building)+"0");
+                            buildingArea = 0;
+                        }
                     }else {
-                        building_area_text_view.setText(getResources().getString(R.string.area_of_building)+"0");
-                        buildingArea = 0;
+                        float width = Float.parseFloat(building_width_edit_text.getText().toString().trim());
+                        float length = Float.parseFloat(building_length_edit_text.getText().toString().trim());
+                        building_area_text_view.setText(getResources().getString(R.string.area_of_building)+width * length);
+                        buildingArea = width * length;
                     }
-                }else {
-                    float width = Float.parseFloat(building_width_edit_text.getText().toString().trim());
-                    float length = Float.parseFloat(building_length_edit_text.getText().toString().trim());
-                    building_area_text_view.setText(getResources().getString(R.string.area_of_building)+width * length);
-                    buildingArea = width * length;
+                } catch (NumberFormatException e) {
+                    e.printStackTrace();
+                    building_area_text_view.setText(getResources().getString(R.string.area_of_building)+"0");
+                    buildingArea = 0;
                 }
-                // As in the area watcher, this drops any 20% extra. The sheet total is not
-                // recomputed here; it changes on the next sheet edit or radio change.
-                allowance = buildingArea;
+                // As in the area watcher, the 20% extra stays while add_extra_button is checked,
+                // and the sheet total follows the new area.
+                allowance = add_extra_button.isChecked() ? buildingArea + (buildingArea * 20/100) : buildingArea;
                 calculated_allownce_text_view.setText(getResources().getString(R.string.calculated_allownce)+allowance);
+                int sheetRequired = sheetArea == 0 ? 0 : (int) (allowance / sheetArea);
+                roofing_sheeting_total_text_view.setText(String.valueOf(sheetRequired));
             }
         });
 
@@ -180,22 +187,30 @@ public class SplashScreen extends AppCompatActivity {
             public void afterTextChanged(Editable s) {
                 // Same logic as the width watcher, so completing either field of the pair updates
                 // the area.
-                if (TextUtils.isEmpty(building_width_edit_text.getText().toString().trim()) || TextUtils.isEmpty(building_length_edit_text.getText().toString().trim())){
-                    if (!TextUtils.isEmpty(building_area_edit_text.getText().toString().trim())){
-                        building_area_text_view.setText(getResources().getString(R.string.area_of_building)+building_area_edit_text.getText().toString().trim());
-                        buildingArea =  Float.parseFloat(building_area_edit_text.getText().toString().trim());
+                try {
+                    if (TextUtils.isEmpty(building_width_edit_text.getText().toString().trim()) || TextUtils.isEmpty(building_length_edit_text.getText().toString().trim())){
+                        if (!TextUtils.isEmpty(building_area_edit_text.getText().toString().trim())){
+                            building_area_text_view.setText(getResources().getString(R.string.area_of_building)+building_area_edit_text.getText().toString().trim());
+                            buildingArea =  Float.parseFloat(building_area_edit_text.getText().toString().trim());
+                        }else {
+                            building_area_text_view.setText(getResources().getString(R.string.area_of_building)+"0");
+                            buildingArea = 0;
+                        }
                     }else {
-                        building_area_text_view.setText(getResources().getString(R.string.area_of_building)+"0");
-                        buildingArea = 0;
+                        float width = Float.parseFloat(building_width_edit_text.getText().toString().trim());
+                        float length = Float.parseFloat(building_length_edit_text.getText().toString().trim());
+                        building_area_text_view.setText(getResources().getString(R.string.area_of_building)+width * length);
+                        buildingArea = width * length;
                     }
-                }else {
-                    float width = Float.parseFloat(building_width_edit_text.getText().toString().trim());
-                    float length = Float.parseFloat(building_length_edit_text.getText().toString().trim());
-                    building_area_text_view.setText(getResources().getString(R.string.area_of_building)+width * length);
-                    buildingArea = width * length;
+                } catch (NumberFormatException e) {
+                    e.printStackTrace();
+                    building_area_text_view.setText(getResources().getString(R.string.area_of_building)+"0");
+                    buildingArea = 0;
                 }
-                allowance = buildingArea;
+                allowance = add_extra_button.isChecked() ? buildingArea + (buildingArea * 20/100) : buildingArea;
                 calculated_allownce_text_view.setText(getResources().getString(R.string.calculated_allownce)+allowance);
+                int sheetRequired = sheetArea == 0 ? 0 : (int) (allowance / sheetArea);
+                roofing_sheeting_total_text_view.setText(String.valueOf(sheetRequired));
 
             }
         });
@@ -219,12 +234,12 @@ public class SplashScreen extends AppCompatActivity {
                 try {
                     sheetArea = Float.parseFloat(sheet_area_edit_text.getText().toString().trim());
                     // Uses whatever allowance is current, for example 120 / 2.5 = 48 sheets.
-                    int sheetRequired = (int) (allowance / sheetArea);
+                    int sheetRequired = sheetArea == 0 ? 0 : (int) (allowance / sheetArea);
                     roofing_sheeting_total_text_view.setText(String.valueOf(sheetRequired));
                 } catch (NumberFormatException e) {
                     e.printStackTrace();
-                    // Empty or non-numeric text shows 0 sheets, while sheetArea keeps its last
-                    // parsed value.
+                    // Empty or non-numeric text shows 0 sheets, and sheetArea drops to 0.
+                    sheetArea = 0;
                     int sheetRequired = 0;
                     roofing_sheeting_total_text_view.setText(String.valueOf(sheetRequired));
                 }
@@ -246,27 +261,32 @@ public class SplashScreen extends AppCompatActivity {
             public void afterTextChanged(Editable s) {
                 // Sheet width × height overrides the sheet area field only when both are filled,
                 // for example 0.8 × 3 = 2.4. Otherwise the area field is used, or 0 if it is
-                // empty.
-                if (TextUtils.isEmpty(sheet_width_edit_text.getText().toString().trim()) || TextUtils.isEmpty(sheet_height_edit_text.getText().toString().trim())){
-                    if (!TextUtils.isEmpty(sheet_area_edit_text.getText().toString().trim())){
-                        sheet_area_text_view.setText(getResources().getString(R.string.area_of_building)+sheet_area_edit_text.getText().toString().trim());
-                        sheetArea =  Float.parseFloat(sheet_area_edit_text.getText().toString().trim());
+                // empty. Text that does not parse gives 0.
+                try {
+                    if (TextUtils.isEmpty(sheet_width_edit_text.getText().toString().trim()) || TextUtils.isEmpty(sheet_height_edit_text.getText().toString().trim())){
+                        if (!TextUtils.isEmpty(sheet_area_edit_text.getText().toString().trim())){
+                            sheet_area_text_view.setText(getResources().getString(R.string.area_of_building)+sheet_area_edit_text.getText().toString().trim());
+                            sheetArea =  Float.parseFloat(sheet_area_edit_text.getText().toString().trim());
+                        }else {
+                            sheet_area_text_view.setText(getResources().getString(R.string.area_of_building)+"0");
+                            sheetArea = 0;
+                        }
                     }else {
-                        sheet_area_text_view.setText(getResources().getString(R.string.area_of_building)+"0");
-                        sheetArea = 0;
+                        float width = Float.parseFloat(sheet_width_edit_text.getText().toString().trim());
+                        float length = Float.parseFloat(sheet_height_edit_text.getText().toString().trim());
+                        sheet_area_text_view.setText(getResources().getString(R.string.area_of_building)+width * length);
+                        sheetArea = width * length;
                     }
-                }else {
-                    float width = Float.parseFloat(sheet_width_edit_text.getText().toString().trim());
-                    float length = Float.parseFloat(sheet_height_edit_text.getText().toString().trim());
-                    sheet_area_text_view.setText(getResources().getString(R.string.area_of_building)+width * length);
-                    sheetArea = width * length;
+                } catch (NumberFormatException e) {
+                    e.printStackTrace();
+                    sheet_area_text_view.setText(getResources().getString(R.string.area_of_building)+"0");
+                    sheetArea = 0;
                 }
 
                 try {
-                    // If the pair and the area field are all empty, sheetArea is 0. The division
-                    // then gives Infinity or NaN instead of throwing, and the cast shows
-                    // Integer.MAX_VALUE or 0.
-                    int sheetRequired = (int)(allowance / sheetArea);
+                    // If the pair and the area field are all empty, sheetArea is 0, and so is
+                    // the count.
+                    int sheetRequired = sheetArea == 0 ? 0 : (int)(allowance / sheetArea);
                     roofing_sheeting_total_text_view.setText(String.valueOf(sheetRequired));
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -289,22 +309,28 @@ public class SplashScreen extends AppCompatActivity {
             public void afterTextChanged(Editable s) {
                 // Mirror of the sheet width watcher, so either field of the pair triggers the
                 // recalculation.
-                if (TextUtils.isEmpty(sheet_width_edit_text.getText().toString().trim()) || TextUtils.isEmpty(sheet_height_edit_text.getText().toString().trim())){
-                    if (!TextUtils.isEmpty(sheet_area_edit_text.getText().toString().trim())){
-                        sheet_area_text_view.setText(getResources().getString(R.string.area_of_building)+sheet_area_edit_text.getText().toString().trim());
-                        sheetArea =  Float.parseFloat(sheet_area_edit_text.getText().toString().trim());
+                try {
+                    if (TextUtils.isEmpty(sheet_width_edit_text.getText().toString().trim()) || TextUtils.isEmpty(sheet_height_edit_text.getText().toString().trim())){
+                        if (!TextUtils.isEmpty(sheet_area_edit_text.getText().toString().trim())){
+                            sheet_area_text_view.setText(getResources().getString(R.string.area_of_building)+sheet_area_edit_text.getText().toString().trim());
+                            sheetArea =  Float.parseFloat(sheet_area_edit_text.getText().toString().trim());
+                        }else {
+                            sheet_area_text_view.setText(getResources().getString(R.string.area_of_building)+"0");
+                            sheetArea = 0;
+                        }
                     }else {
-                        sheet_area_text_view.setText(getResources().getString(R.string.area_of_building)+"0");
-                        sheetArea = 0;
+                        float width = Float.parseFloat(sheet_width_edit_text.getText().toString().trim());
+                        float length = Float.parseFloat(sheet_height_edit_text.getText().toString().trim());
+                        sheet_area_text_view.setText(getResources().getString(R.string.area_of_building)+width * length);
+                        sheetArea = width * length;
                     }
-                }else {
-                    float width = Float.parseFloat(sheet_width_edit_text.getText().toString().trim());
-                    float length = Float.parseFloat(sheet_height_edit_text.getText().toString().trim());
-                    sheet_area_text_view.setText(getResources().getString(R.string.area_of_building)+width * length);
-                    sheetArea = width * length;
+                } catch (NumberFormatException e) {
+                    e.printStackTrace();
+                    sheet_area_text_view.setText(getResources().getString(R.string.area_of_building)+"0");
+                    sheetArea = 0;
                 }
                 try {
-                    int sheetRequired = (int) (allowance / sheetArea);
+                    int sheetRequired = sheetArea == 0 ? 0 : (int) (allowance / sheetArea);
                     roofing_sheeting_total_text_view.setText(String.valueOf(sheetRequired));
                 } catch (Exception e) {
                     e.printStackTrace();

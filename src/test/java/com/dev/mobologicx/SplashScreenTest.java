@@ -57,14 +57,22 @@ public class SplashScreenTest {
     @Test
     public void buildingAreaFromWidthTimesLength() {
         type(R.id.building_area_edit_text, "50");
+        type(R.id.sheet_area_edit_text, "4");
         type(R.id.building_width_edit_text, "10");
         type(R.id.building_length_edit_text, "12");
         assertEquals("Allowance: 120.0", shown(R.id.calculated_allownce_text_view));
+        assertEquals("30", shown(R.id.roofing_sheeting_total_text_view));
         type(R.id.building_width_edit_text, "");
         assertEquals("Allowance: 50.0", shown(R.id.calculated_allownce_text_view));
         type(R.id.building_area_edit_text, "");
         type(R.id.building_length_edit_text, "");
         assertEquals("Area: 0", shown(R.id.building_area_text_view));
+        assertEquals("Allowance: 0.0", shown(R.id.calculated_allownce_text_view));
+        // Half-typed numbers count as 0 and do not stop the screen.
+        type(R.id.building_area_edit_text, ".");
+        type(R.id.building_width_edit_text, "10");
+        type(R.id.building_length_edit_text, ".");
+        type(R.id.building_width_edit_text, "-");
         assertEquals("Allowance: 0.0", shown(R.id.calculated_allownce_text_view));
     }
 
@@ -87,6 +95,9 @@ public class SplashScreenTest {
         assertEquals("40", shown(R.id.roofing_sheeting_total_text_view));
         type(R.id.sheet_height_edit_text, "");
         assertEquals("12", shown(R.id.roofing_sheeting_total_text_view));
+        type(R.id.sheet_height_edit_text, ".");
+        type(R.id.sheet_width_edit_text, "-");
+        assertEquals("0", shown(R.id.roofing_sheeting_total_text_view));
     }
 
     @Test
@@ -98,10 +109,13 @@ public class SplashScreenTest {
         add.performClick();
         assertEquals("Allowance: 120.0", shown(R.id.calculated_allownce_text_view));
         assertEquals("30", shown(R.id.roofing_sheeting_total_text_view));
+        type(R.id.building_area_edit_text, "200");
+        assertEquals("Allowance: 240.0", shown(R.id.calculated_allownce_text_view));
+        assertEquals("60", shown(R.id.roofing_sheeting_total_text_view));
         remove.performClick();
         assertFalse(add.isChecked());
-        assertEquals("Allowance: 100.0", shown(R.id.calculated_allownce_text_view));
-        assertEquals("25", shown(R.id.roofing_sheeting_total_text_view));
+        assertEquals("Allowance: 200.0", shown(R.id.calculated_allownce_text_view));
+        assertEquals("50", shown(R.id.roofing_sheeting_total_text_view));
     }
 
     private void assertOpens(int button, String url) {
