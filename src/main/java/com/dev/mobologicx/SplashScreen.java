@@ -240,8 +240,7 @@ public class SplashScreen extends AppCompatActivity {
                     e.printStackTrace();
                     // Empty or non-numeric text shows 0 sheets, and sheetArea drops to 0.
                     sheetArea = 0;
-                    int sheetRequired = 0;
-                    roofing_sheeting_total_text_view.setText(String.valueOf(sheetRequired));
+                    roofing_sheeting_total_text_view.setText("0");
                 }
             }
         });
